@@ -116,7 +116,6 @@ public class PlatFormOperation
 	{
 		if (billingClient != null && billingClient.b()) {
 			billingClient.a();
-			billingClient = null;
 		}
 
 	}
