@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.solroto.platform.MyApplication;
 import org.solroto.platform.PushService;
 
@@ -28,6 +29,7 @@ public class AppStartTest {
 
         assertEquals(MyApplication.class, RuntimeEnvironment.getApplication().getClass());
         assertEquals("GooglePlay", MyApplication.getChannelId());
+        assertEquals("init YOUR_TALKINGDATA_APP_ID channel=GooglePlay", ShadowLog.getLogsForTag("TalkingDataGA").get(0).msg);
         assertSame(activity, AppActivity.a());
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(PushService.class.getName(), service.getComponent().getClassName());
