@@ -59,7 +59,7 @@ public class AnalyticsTest {
         assertEquals("CNY", appsFlyerEvent("af_purchase", "af_revenue", 6).get("af_currency"));
         appsFlyerEvent("af_complete_registration", "af_registration_method", "google");
         assertEquals(1, appsFlyerEvent("af_tutorial_completion", "af_content_id", "tutorial_1").get("af_success"));
-        assertTrue(ShadowLog.getLogsForTag("AppEventsLogger").stream().anyMatch(item -> item.msg.equals("fb_mobile_complete_registration fb_registration_method=google")));
+        assertTrue(PlatformTest.logged("AppEventsLogger", "fb_mobile_complete_registration fb_registration_method=google"));
         assertTrue(ShadowLog.getLogsForTag("AppEventsLogger").stream().anyMatch(item -> item.msg.matches("fb_mobile_tutorial_completion (?=.*fb_success=1)(?=.*fb_content_id=tutorial_1).*")));
 
         String deviceId = Wrapper.getDeviceId();
