@@ -37,7 +37,10 @@ public class AnalyticsTest {
             shadowOf(Looper.getMainLooper()).idle();
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppsFlyer_6.9.0")) {
                 int at = item.msg.indexOf("preparing data: ");
-                JSONObject data = at < 0 ? new JSONObject() : new JSONObject(item.msg.substring(at + 16));
+                if (at < 0) {
+                    continue;
+                }
+                JSONObject data = new JSONObject(item.msg.substring(at + 16));
                 JSONObject values = new JSONObject(data.optString("eventValue", "{}"));
                 if (name.equals(data.optString("eventName")) && String.valueOf(value).equals(String.valueOf(values.opt(key)))) {
                     return values;
