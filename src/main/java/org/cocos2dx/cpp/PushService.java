@@ -28,7 +28,7 @@ public class PushService extends Service {
 
         // nId is the request code; cancelling with the same nId matches the alarm set earlier, and
         // setting again replaces it.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, nId, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, nId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         if(isSet)
         {
             Log.d("notification", "notification is set");

@@ -94,7 +94,7 @@ public class PushService extends Service
 		Intent i = new Intent(this, ActionBroadCast.class);
 		i.putExtra("title", title);
 		i.putExtra("content", content);
-		PendingIntent pi = PendingIntent.getBroadcast(this, id, i, 0);
+		PendingIntent pi = PendingIntent.getBroadcast(this, id, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		if (enable)
 		{

@@ -116,6 +116,7 @@ public class DeviceTest {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
 
         Wrapper.setNotification(3, true, "Daily reward", "Come back for your cards", time);
+        Wrapper.setNotification(4, true, "Old event", "stale text", time + 1);
         Wrapper.setNotification(4, true, "Event", "A new event starts", time + 1);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
