@@ -8,7 +8,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.v4.a.y;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import org.solroto.cardgame.google.AppActivity;
@@ -65,18 +65,18 @@ public class PushService extends Service
 		PendingIntent push_pending_intent = PendingIntent.getActivity(this, 0, push_intent, 0);
 
 		//8.0以上手机推送通知需要新增ID.
-		y.b mbuilder = new y.b(this, "1");
-		mbuilder.a(true);
+		NotificationCompat.Builder mbuilder = new NotificationCompat.Builder(this, "1");
+		mbuilder.setAutoCancel(true);
 		//设置通知栏标题
-		mbuilder.a(title);
-		mbuilder.c(title);
-		mbuilder.b(content);
+		mbuilder.setContentTitle(title);
+		mbuilder.setTicker(title);
+		mbuilder.setContentText(content);
 
-		mbuilder.a(push_pending_intent);
-		mbuilder.a(R.mipmap.ic_launcher);
-		mbuilder.a(System.currentTimeMillis());
+		mbuilder.setContentIntent(push_pending_intent);
+		mbuilder.setSmallIcon(R.mipmap.ic_launcher);
+		mbuilder.setWhen(System.currentTimeMillis());
 
-		Notification notification = mbuilder.a();
+		Notification notification = mbuilder.build();
 		if (notification != null) {
 			// The notification id is always 1, so each new message replaces the previous one
 			// instead of stacking.

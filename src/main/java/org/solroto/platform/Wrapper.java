@@ -8,8 +8,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.a;
-import android.support.v4.b.a_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -106,10 +106,10 @@ public class Wrapper {
      */
     public static void requestPermission()
     {
-        if(a_2.a(AppActivity.a(), android.Manifest.permission.READ_PHONE_STATE) != 0
-                || a_2.a(AppActivity.a(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0)
+        if(ContextCompat.checkSelfPermission(AppActivity.a(), android.Manifest.permission.READ_PHONE_STATE) != 0
+                || ContextCompat.checkSelfPermission(AppActivity.a(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0)
         {
-            a.a(AppActivity.a(),
+            ActivityCompat.requestPermissions(AppActivity.a(),
                     new String[]{android.Manifest.permission.READ_PHONE_STATE,android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     1002);
         }
