@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.solroto.cardgame.google.AppActivity;
 
 /**
- * Jobs 10 and 19: the game's analytics calls. AppsFlyer is the real SDK, one instance per sandbox,
+ * The game's analytics calls. AppsFlyer is the real SDK, one instance per sandbox,
  * so each test sends values of its own.
  */
 @RunWith(RobolectricTestRunner.class)

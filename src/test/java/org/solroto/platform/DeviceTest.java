@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 import org.solroto.cardgame.google.AppActivity;
 
-/** Jobs 11 to 18: the game's Wrapper and Share calls on the device. */
+/** The game's Wrapper and Share calls on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};

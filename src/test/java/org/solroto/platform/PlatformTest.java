@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.solroto.cardgame.google.AppActivity;
 
-/** Jobs 2 to 9: the game's AccessPlatform calls, with Google Play Billing's stand-in behind them. */
+/** The game's AccessPlatform calls, with Google Play Billing's stand-in behind them. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformTest {
     private static final String IAP6 = "com.longs.sgyrht.iap6";
