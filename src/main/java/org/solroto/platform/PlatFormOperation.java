@@ -30,7 +30,7 @@ import org.solroto.cardgame.google.AppActivity;
  */
 public class PlatFormOperation
 {
-	private static com.android.billingclient.api.a billingClient;
+	private static a billingClient;
 	private static String TAG = "GooglePlay";
 	/**
 	 * Filled only by querySkuDetailsAsync. It stays empty until setup succeeds and the details
@@ -48,7 +48,7 @@ public class PlatFormOperation
 
 		k purchasesUpdatedListener = new k() {
 			@Override
-			public void onPurchasesUpdated(com.android.billingclient.api.e billingResult, List<i> purchases) {
+			public void onPurchasesUpdated(e billingResult, List<i> purchases) {
 				// Only a zero response code with a non-null list hands purchases on. Every other
 				// result is dropped.
 				if (billingResult.a() == 0
@@ -59,13 +59,10 @@ public class PlatFormOperation
 						handlePurchase(purchase);
 					}
 				}
-				else {
-					billingResult.a();
-				}
 			}
 		};
 
-		billingClient = com.android.billingclient.api.a.a(AppActivity.a())
+		billingClient = a.a(AppActivity.a())
 				.a(purchasesUpdatedListener)
 				.a()
 				.b();
@@ -76,7 +73,7 @@ public class PlatFormOperation
 			Log.i(TAG, "BillingClient: Start connection...");
 			billingClient.a(new c() {
 				@Override
-				public void onBillingSetupFinished(com.android.billingclient.api.e billingResult) {
+				public void onBillingSetupFinished(e billingResult) {
 					Log.i(TAG, "onBillingSetupFinished");
 					if (billingResult.a() == 0) {
 						querySkuDetailsAsync();
@@ -140,7 +137,7 @@ public class PlatFormOperation
 		d billingFlowParams = d.a()
 				.a(details)
 				.a();
-		billingClient.a(AppActivity.a(), billingFlowParams).a();
+		billingClient.a(AppActivity.a(), billingFlowParams);
 	}
 
 	//实名注册
@@ -163,7 +160,7 @@ public class PlatFormOperation
 		// side can therefore see the same purchase more than once.
 		billingClient.a("inapp", new j() {
 			@Override
-			public void onQueryPurchasesResponse(com.android.billingclient.api.e billingResult, List<i> list) {
+			public void onQueryPurchasesResponse(e billingResult, List<i> list) {
 				if (billingResult.a() != 0) {
 					Log.e(TAG, "Problem getting purchases: " + billingResult.c());
 				} else {
@@ -196,7 +193,7 @@ public class PlatFormOperation
 
 		billingClient.a(params.a(), new n() {
 			@Override
-			public void onSkuDetailsResponse(com.android.billingclient.api.e billingResult, List<l> list) {
+			public void onSkuDetailsResponse(e billingResult, List<l> list) {
 				if (billingResult.a() == 0)
 				{
 					for (l details : list)
@@ -222,7 +219,7 @@ public class PlatFormOperation
 		f consumeParams = builder.a(purchaseToken).a();
 		g listener = new g() {
 			@Override
-			public void onConsumeResponse(com.android.billingclient.api.e result, final String purchaseToken) {
+			public void onConsumeResponse(e result, final String purchaseToken) {
 				if (result.a() == 0)
 				{
 					Log.i(TAG, "onConsumeResponse success");
@@ -244,7 +241,7 @@ public class PlatFormOperation
 	private static void handlePurchase(final i purchase) {
 		final String orderId = purchase.b();
 		final String token = purchase.d();
-		final ArrayList skus = purchase.f();
+		final ArrayList<String> skus = purchase.f();
 		if (skus.size() != 1) {
 			Log.e(TAG, "skus size: " + skus.size());
 			Toast.makeText(AppActivity.a(), "error Skus size: " + skus.size(), Toast.LENGTH_LONG).show();
@@ -257,7 +254,7 @@ public class PlatFormOperation
 			AppActivity.a().runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
-					new AccessPlatform().nativeVerifyPurchase((String)skus.get(0),orderId,token);
+					new AccessPlatform().nativeVerifyPurchase(skus.get(0),orderId,token);
 				}
 			});
 		}
