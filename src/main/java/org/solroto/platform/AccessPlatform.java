@@ -105,9 +105,7 @@ public class AccessPlatform
      */
     public static String getUUID()
     {
-        UUID uuid = UUID.randomUUID();
-        String str = uuid.toString();
-        return str.replace("-", "");
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     //登陆回调

@@ -106,8 +106,8 @@ public class Wrapper {
      */
     public static void requestPermission()
     {
-        if(ContextCompat.checkSelfPermission(AppActivity.a(), android.Manifest.permission.READ_PHONE_STATE) != 0
-                || ContextCompat.checkSelfPermission(AppActivity.a(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0)
+        if(ContextCompat.checkSelfPermission(AppActivity.a(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(AppActivity.a(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
         {
             ActivityCompat.requestPermissions(AppActivity.a(),
                     new String[]{android.Manifest.permission.READ_PHONE_STATE,android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -164,8 +164,7 @@ public class Wrapper {
         ApplicationInfo applicationInfo;
         try {
             applicationInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            String channelName = applicationInfo.metaData.getString("CHANNEL");
-            return channelName;
+            return applicationInfo.metaData.getString("CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -211,8 +210,7 @@ public class Wrapper {
             @Override
             public void run() {
                 ClipboardManager clip = (ClipboardManager) AppActivity.a().getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData ccc = ClipData.newPlainText(null, text);
-                clip.setPrimaryClip(ccc);
+                clip.setPrimaryClip(ClipData.newPlainText(null, text));
             }
         });
     }
