@@ -16,7 +16,7 @@ public class ActionBroadCast extends BroadcastReceiver
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
-		if (AppActivity.a() == null) return;
+		if (AppActivity.getActivity() == null) return;
 		Bundle bundle = intent.getExtras();
 		String title = bundle.get("title").toString();
 		String content = bundle.get("content").toString();

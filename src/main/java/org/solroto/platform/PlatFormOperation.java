@@ -44,7 +44,7 @@ public class PlatFormOperation
 		// The channel id passed here and to TapDB may be null.
 		new AccessPlatform().nativeSetLoginType(MyApplication.getChannelId());
 
-		TapDB.init(AppActivity.a(), "YOUR_TAPDB_CLIENT_ID", MyApplication.getChannelId(), null);
+		TapDB.init(AppActivity.getActivity(), "YOUR_TAPDB_CLIENT_ID", MyApplication.getChannelId(), null);
 
 		k purchasesUpdatedListener = new k() {
 			@Override
@@ -62,7 +62,7 @@ public class PlatFormOperation
 			}
 		};
 
-		billingClient = a.a(AppActivity.a())
+		billingClient = a.a(AppActivity.getActivity())
 				.a(purchasesUpdatedListener)
 				.a()
 				.b();
@@ -83,7 +83,7 @@ public class PlatFormOperation
 				@Override
 				public void onBillingServiceDisconnected() {
 					Log.i(TAG, "onBillingServiceDisconnected");
-					Toast.makeText(AppActivity.a(), "Google服务已断开连接，请检查网络", Toast.LENGTH_LONG).show();
+					Toast.makeText(AppActivity.getActivity(), "Google服务已断开连接，请检查网络", Toast.LENGTH_LONG).show();
 				}
 			});
 		}
@@ -137,7 +137,7 @@ public class PlatFormOperation
 		d billingFlowParams = d.a()
 				.a(details)
 				.a();
-		billingClient.a(AppActivity.a(), billingFlowParams);
+		billingClient.a(AppActivity.getActivity(), billingFlowParams);
 	}
 
 	//实名注册
@@ -244,14 +244,14 @@ public class PlatFormOperation
 		final ArrayList<String> skus = purchase.f();
 		if (skus.size() != 1) {
 			Log.e(TAG, "skus size: " + skus.size());
-			Toast.makeText(AppActivity.a(), "error Skus size: " + skus.size(), Toast.LENGTH_LONG).show();
+			Toast.makeText(AppActivity.getActivity(), "error Skus size: " + skus.size(), Toast.LENGTH_LONG).show();
 			return;
 		}
 		// 1 = purchased
 		if (purchase.a() == 1) {
 			// The native call is posted to the GL thread instead of running on the callback's
 			// thread.
-			AppActivity.a().runOnGLThread(new Runnable() {
+			AppActivity.getActivity().runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
 					new AccessPlatform().nativeVerifyPurchase(skus.get(0),orderId,token);

@@ -87,7 +87,7 @@ public class PushService extends Service
 	void setNotifyAlarm(int id, boolean enable, String title, String content, long timeStamp)
 	{
 
-		AlarmManager alarmManager = (AlarmManager) AppActivity.a().getSystemService(Service.ALARM_SERVICE);
+		AlarmManager alarmManager = (AlarmManager) AppActivity.getActivity().getSystemService(Service.ALARM_SERVICE);
 
 		// Intent extras do not count when matching PendingIntents. The request code id alone
 		// identifies the alarm, so cancelling with the same id cancels it whatever the title.

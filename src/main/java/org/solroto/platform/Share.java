@@ -16,7 +16,7 @@ public class Share {
      */
     public static void openShare(String subject, String strtext, String CDNUrl, String imgUrl) {
         if (shareDialog == null) {
-            shareDialog = new a(AppActivity.a());
+            shareDialog = new a(AppActivity.getActivity());
         }
         if (a.a(f.class)) {
             f content = new f.a()

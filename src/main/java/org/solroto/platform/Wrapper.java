@@ -23,16 +23,16 @@ import java.util.Map;
 import org.solroto.cardgame.google.AppActivity;
 
 /**
- * Static helpers for the game side. Most use AppActivity.a() as their context, so they need the
+ * Static helpers for the game side. Most use AppActivity.getActivity() as their context, so they need the
  * activity to exist.
  */
 public class Wrapper {
     public static String getDeviceId() {
-        return AppsFlyerLib.getInstance().getAppsFlyerUID(AppActivity.a());
+        return AppsFlyerLib.getInstance().getAppsFlyerUID(AppActivity.getActivity());
     }
 
     public static void logLogin() {
-        AppsFlyerLib.getInstance().logEvent(AppActivity.a(), "af_login", null);
+        AppsFlyerLib.getInstance().logEvent(AppActivity.getActivity(), "af_login", null);
     }
 
     /**
@@ -42,14 +42,14 @@ public class Wrapper {
         Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put("af_revenue", revenue);
         eventValue.put("af_currency", "CNY");
-        AppsFlyerLib.getInstance().logEvent(AppActivity.a(), "af_purchase", eventValue);
+        AppsFlyerLib.getInstance().logEvent(AppActivity.getActivity(), "af_purchase", eventValue);
     }
 
     /**
      * The same registration method is logged both to Facebook and to AppsFlyer.
      */
     public static void logCompletedRegistrationEvent(String registrationMethod) {
-        g logger = g.a(AppActivity.a());
+        g logger = g.a(AppActivity.getActivity());
         Bundle params = new Bundle();
         params.putString("fb_registration_method", registrationMethod);
         logger.a("fb_mobile_complete_registration", params);
@@ -57,11 +57,11 @@ public class Wrapper {
 
         Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put("af_registration_method", registrationMethod);
-        AppsFlyerLib.getInstance().logEvent(AppActivity.a(), "af_complete_registration", eventValue);
+        AppsFlyerLib.getInstance().logEvent(AppActivity.getActivity(), "af_complete_registration", eventValue);
     }
 
     public static void logCompletedTutorialEvent(String contentId) {
-        g logger = g.a(AppActivity.a());
+        g logger = g.a(AppActivity.getActivity());
         Bundle params = new Bundle();
         params.putString("fb_content_id", contentId);
         params.putInt("fb_success", 1);
@@ -70,7 +70,7 @@ public class Wrapper {
         Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put("af_success", 1);
         eventValue.put("af_content_id", contentId);
-        AppsFlyerLib.getInstance().logEvent(AppActivity.a(), "af_tutorial_completion", eventValue);
+        AppsFlyerLib.getInstance().logEvent(AppActivity.getActivity(), "af_tutorial_completion", eventValue);
     }
 
 
@@ -106,10 +106,10 @@ public class Wrapper {
      */
     public static void requestPermission()
     {
-        if(ContextCompat.checkSelfPermission(AppActivity.a(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(AppActivity.a(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+        if(ContextCompat.checkSelfPermission(AppActivity.getActivity(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(AppActivity.getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
         {
-            ActivityCompat.requestPermissions(AppActivity.a(),
+            ActivityCompat.requestPermissions(AppActivity.getActivity(),
                     new String[]{android.Manifest.permission.READ_PHONE_STATE,android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     1002);
         }
@@ -121,7 +121,7 @@ public class Wrapper {
      */
     public static void CommentApp()
     {
-        String pkName = AppActivity.a().getPackageName();
+        String pkName = AppActivity.getActivity().getPackageName();
         openURL("market://details?id=" + pkName);
     }
 
@@ -129,7 +129,7 @@ public class Wrapper {
     {
         Intent it = new Intent(Intent.ACTION_VIEW);
         it.setData(Uri.parse(url));
-        AppActivity.a().startActivity(it);
+        AppActivity.getActivity().startActivity(it);
     }
 
     /**
@@ -146,7 +146,7 @@ public class Wrapper {
         }
         else
         {
-            AppActivity.a().runOnUiThread(new Runnable() {
+            AppActivity.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     Toast.makeText(ctx, msg, Toast.LENGTH_LONG).show();
@@ -173,7 +173,7 @@ public class Wrapper {
 
     public static void finsh()
     {
-        AppActivity.a().finish();
+        AppActivity.getActivity().finish();
     }
 
     /**
@@ -203,13 +203,13 @@ public class Wrapper {
      */
     public static void copyTextToClipboard(final String text)
     {
-        if (AppActivity.a() == null) {
+        if (AppActivity.getActivity() == null) {
             return;
         }
-        AppActivity.a().runOnUiThread(new Runnable() {
+        AppActivity.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ClipboardManager clip = (ClipboardManager) AppActivity.a().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clip = (ClipboardManager) AppActivity.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 clip.setPrimaryClip(ClipData.newPlainText(null, text));
             }
         });

@@ -10,12 +10,12 @@ import org.solroto.platform.PushService;
 import org.solroto.platform.Wrapper;
 
 /**
- * The game's activity. a() gives the running instance, and null once it is destroyed.
+ * The game's activity. getActivity() gives the running instance, and null once it is destroyed.
  */
 public class AppActivity extends Cocos2dxActivity {
     private static AppActivity activity;
 
-    public static AppActivity a() {
+    public static AppActivity getActivity() {
         return activity;
     }
 

@@ -30,12 +30,12 @@ public class AppStartTest {
         assertEquals(MyApplication.class, RuntimeEnvironment.getApplication().getClass());
         assertEquals("GooglePlay", MyApplication.getChannelId());
         assertEquals("init YOUR_TALKINGDATA_APP_ID channel=GooglePlay", ShadowLog.getLogsForTag("TalkingDataGA").get(0).msg);
-        assertSame(activity, AppActivity.a());
+        assertSame(activity, AppActivity.getActivity());
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(PushService.class.getName(), service.getComponent().getClassName());
         assertNotNull(activity.getSystemService(NotificationManager.class).getNotificationChannel("1"));
 
         controller.destroy();
-        assertNull(AppActivity.a());
+        assertNull(AppActivity.getActivity());
     }
 }
